@@ -134,7 +134,7 @@ public class TimeTableActivity extends AppCompatActivity{
             Integer retryCount = 0;
 
             try {
-                String requestURL = "https://tdx.transportdata.tw/api/basic/v3/Rail/TRA/GeneralTrainTimetable/TrainNo/"+queryTrainNo+"?$format=JSON";
+                String requestURL = TDX.getUrl()+"/api/basic/v3/Rail/TRA/GeneralTrainTimetable/TrainNo/"+queryTrainNo+"?$format=JSON";
                 Log.d("Debug1", "requestURL"+requestURL);
                 URL url = new URL(requestURL);
                 urlConnection = (HttpURLConnection) url.openConnection();
