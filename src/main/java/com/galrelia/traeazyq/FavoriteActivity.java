@@ -135,22 +135,22 @@ public class FavoriteActivity extends AppCompatActivity {
         {
             adapter = new FavoriteAdapter(this.getApplicationContext(), mFavoriteList);
             lvFavorite.setAdapter(adapter);
-            lvFavorite.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    Intent intent=new Intent();
-                    intent.putExtra("station1",mFavoriteList.get(i).getStation1());
-                    intent.putExtra("station2",mFavoriteList.get(i).getStation2());
-                    intent.putExtra("station_no1",mFavoriteList.get(i).getStation_no1());
-                    intent.putExtra("station_no2",mFavoriteList.get(i).getStation_no2());
-                    // -1 is RESULT_OK, so the caller receives both station names and numbers of
-                    // the tapped route.
-                    setResult(-1,intent);
-                    finish();
-
-                }
-            });
         }
+        lvFavorite.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                Intent intent=new Intent();
+                intent.putExtra("station1",mFavoriteList.get(i).getStation1());
+                intent.putExtra("station2",mFavoriteList.get(i).getStation2());
+                intent.putExtra("station_no1",mFavoriteList.get(i).getStation_no1());
+                intent.putExtra("station_no2",mFavoriteList.get(i).getStation_no2());
+                // -1 is RESULT_OK, so the caller receives both station names and numbers of
+                // the tapped route.
+                setResult(-1,intent);
+                finish();
+
+            }
+        });
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -150,18 +150,17 @@ public class FavoriteActivityTest {
     }
 
     @Test
-    public void tapFavorite_returnsItsStationsAndCloses() {
-        db.insert_record("台北", "1000", "板橋", "1020");
-        db.insert_record("台中", "3300", "高雄", "4400");
+    public void tapFavorite_addedAfterAnEmptyLaunch_returnsItsStationsAndCloses() {
         FavoriteActivity activity = launch();
+        button(activity, R.id.btn_confirm).performClick();
         list(activity).performItemClick(row(activity, 0), 0, 0);
 
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("台中", result.getStringExtra("station1"));
-        assertEquals("高雄", result.getStringExtra("station2"));
-        assertEquals("3300", result.getStringExtra("station_no1"));
-        assertEquals("4400", result.getStringExtra("station_no2"));
+        assertEquals("台北", result.getStringExtra("station1"));
+        assertEquals("板橋", result.getStringExtra("station2"));
+        assertEquals("1008", result.getStringExtra("station_no1"));
+        assertEquals("1011", result.getStringExtra("station_no2"));
         assertTrue(activity.isFinishing());
     }
 }
