@@ -55,6 +55,8 @@ public class TimeTableActivity extends AppCompatActivity{
     private String trainType;
     //Loading dialog
     private ProgressDialog progressDialog;
+    //Fetch task, cancelled with the screen
+    private AsyncTask<Void, Void, String> getTimeTableTask;
     //google ads
     private AdView adView;
 
@@ -69,7 +71,7 @@ public class TimeTableActivity extends AppCompatActivity{
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("查詢中...");
         // The dialog is not cancelable, so it covers the screen until onPostExecute cancels it.
-        // That happens whether the fetch succeeds or fails.
+        // That happens whether the fetch succeeds or fails; onDestroy dismisses it before then.
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
@@ -88,7 +90,7 @@ public class TimeTableActivity extends AppCompatActivity{
 
 
         // The list stays empty until onPostExecute fills mTabalItemList and sets the adapter.
-        new TimeTableActivity.GetTimeTableTask().execute();
+        getTimeTableTask = new TimeTableActivity.GetTimeTableTask().execute();
 
 
 
@@ -109,6 +111,15 @@ public class TimeTableActivity extends AppCompatActivity{
                 adView.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A fetch still running is cancelled, so onPostExecute never touches the destroyed screen,
+        // and the dialog is dismissed so that its window does not leak.
+        getTimeTableTask.cancel(true);
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.galrelia.traeazyq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -46,14 +48,20 @@ public class TimeTableActivityTest {
         server.stop(0);
     }
 
-    private TimeTableActivity query(String trainNo, String trainType) {
-        PausedExecutorService executor = new PausedExecutorService();
+    private PausedExecutorService executor;
+
+    private ActivityController<TimeTableActivity> start(String trainNo, String trainType) {
+        executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeTableActivity.class)
                 .putExtra("queryDate", "2026-12-16")
                 .putExtra("queryTrainNo", trainNo)
                 .putExtra("queryTrainType", trainType);
-        TimeTableActivity activity = Robolectric.buildActivity(TimeTableActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TimeTableActivity.class, intent).setup();
+    }
+
+    private TimeTableActivity query(String trainNo, String trainType) {
+        TimeTableActivity activity = start(trainNo, trainType).get();
         executor.runAll();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -107,5 +115,16 @@ public class TimeTableActivityTest {
 
         assertEquals(0, rows(activity));
         assertEquals("123次 - 自強號 (  →  )", activity.getTitle().toString());
+    }
+
+    @Test
+    public void destroyWhileFetching_dismissesTheDialogAndLeavesTheScreenAlone() {
+        ActivityController<TimeTableActivity> controller = start("123", "自強");
+        controller.destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        executor.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((ListView) controller.get().findViewById(R.id.ListView_TimeTable)).getAdapter());
     }
 }
