@@ -108,6 +108,7 @@ public class UserRecordDBHelper extends SQLiteOpenHelper {
             cv.put("STATION2", cursor.getString(2));
             cv.put("STATION_NO2", cursor.getString(3));
         }
+        cursor.close();
         return cv;
     }
 
@@ -129,6 +130,7 @@ public class UserRecordDBHelper extends SQLiteOpenHelper {
             cv.put("ID", cursor.getString(4));
             cv_array.add(cv);
         }
+        cursor.close();
         return cv_array;
     }
 
@@ -146,6 +148,7 @@ public class UserRecordDBHelper extends SQLiteOpenHelper {
         while(cursor.moveToNext()){
             cv.put("ID", cursor.getString(0));
         }
+        cursor.close();
         // True when at least one row other than ID 1 has exactly this station1 and station2. The
         // comparison is case-sensitive under SQLite's default text comparison.
         return (cv.size() != 0);
