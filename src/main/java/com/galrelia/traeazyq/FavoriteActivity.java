@@ -98,14 +98,13 @@ public class FavoriteActivity extends AppCompatActivity {
         // record 1 holds the last selection; favorites start at index 1
         for (int i = 1; i < array.size(); i++) {
             // Stored numbers are derived again from the stored names on each launch. The text
-            // "NULL" marks a name with no match, and the loop then stops, so that entry and every
-            // later one stay out of the list.
+            // "NULL" marks a name with no match, and that entry alone stays out of the list.
             String newStationNo1 = station.getStationNo(array.get(i).getAsString("SATATION1"));
             String newStationNo2 = station.getStationNo(array.get(i).getAsString("STATION2"));
             if ((newStationNo1.equals("NULL"))||(newStationNo2.equals("NULL")))
             {
                  Log.d("DEBUG","newStationNo1.equals(\"NULL\") || newStationNo2.equals(\"NULL\")");
-                break;
+                continue;
             }
             // If either stored number differs from the derived one, the record is rewritten with
             // the derived numbers.

@@ -83,7 +83,7 @@ public class FavoriteActivityTest {
     }
 
     @Test
-    public void relaunch_restoresRecordOneAndRewritesStaleNumbersUpToAnUnknownName() {
+    public void relaunch_restoresRecordOneAndRewritesStaleNumbersSkippingAnUnknownName() {
         db.insert_record("台中", "3300", "高雄", "4400");
         db.insert_record("台北", "1008", "高雄", "4400");
         db.insert_record("不存在", "0000", "板橋", "1020");
@@ -93,7 +93,7 @@ public class FavoriteActivityTest {
 
         assertEquals("台中", button(activity, R.id.btn_station1).getText().toString());
         assertEquals("4400", button(activity, R.id.btn_station2).getTag());
-        assertEquals(1, list(activity).getAdapter().getCount());
+        assertEquals(2, list(activity).getAdapter().getCount());
         FavoriteItem item = (FavoriteItem) list(activity).getAdapter().getItem(0);
         assertEquals("1000", item.getStation_no1());
         assertEquals("1000", db.get_record(2).getAsString("STATON_NO1"));
