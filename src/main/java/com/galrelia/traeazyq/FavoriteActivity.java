@@ -143,9 +143,8 @@ public class FavoriteActivity extends AppCompatActivity {
                 intent.putExtra("station2",mFavoriteList.get(i).getStation2());
                 intent.putExtra("station_no1",mFavoriteList.get(i).getStation_no1());
                 intent.putExtra("station_no2",mFavoriteList.get(i).getStation_no2());
-                // -1 is RESULT_OK, so the caller receives both station names and numbers of
-                // the tapped route.
-                setResult(-1,intent);
+                // The caller receives both station names and numbers of the tapped route.
+                setResult(RESULT_OK,intent);
                 finish();
 
             }
@@ -156,7 +155,7 @@ public class FavoriteActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adView =(AdView) findViewById(R.id.adView_favorite);
+        adView = findViewById(R.id.adView_favorite);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
