@@ -92,7 +92,6 @@ public class FavoriteActivity extends AppCompatActivity {
         ArrayList<ContentValues> array = db.get_record();
         Station station = new Station();
 
-        StationArray=new ArrayList<>();
         StationArray=station.getStationArray();
 
         // record 1 holds the last selection; favorites start at index 1

@@ -34,8 +34,7 @@ public class starionPicker2Activity extends AppCompatActivity {
 
         Station station = new Station();
 
-        StationArray = new ArrayList<>();
-        // The "area" extra selects the station list, which replaces the empty list assigned above.
+        // The "area" extra selects the station list.
         StationArray = station.getStationArray(area);
 
 

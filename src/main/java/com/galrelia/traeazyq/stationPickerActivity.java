@@ -39,7 +39,6 @@ public class stationPickerActivity extends AppCompatActivity {
 
         Station station = new Station();
 
-        AreaArray = new ArrayList<>();
         AreaArray = station.getAreaArray();
 
         // 建立 List 用
