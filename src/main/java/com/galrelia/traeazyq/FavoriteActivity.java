@@ -113,7 +113,7 @@ public class FavoriteActivity extends AppCompatActivity {
             }
             else
             {
-                db.update_record(array.get(i).getAsInteger("ID"),array.get(i).getAsString("SATATION1"),newStationNo1,array.get(i).getAsString(("STATION2")),newStationNo2);
+                db.update_record(array.get(i).getAsInteger("ID"),array.get(i).getAsString("SATATION1"),newStationNo1,array.get(i).getAsString("STATION2"),newStationNo2);
                 Log.d("DEBUG","Station1 update " +array.get(i).getAsString("SATATION1")+ " from " +array.get(i).getAsString("STATON_NO1") +" to " +newStationNo1);
                 Log.d("DEBUG","Station1 update " +array.get(i).getAsString("STATION2")+ " from " +array.get(i).getAsString("STATION_NO2") +" to " +newStationNo2);
                 // The records are read again so the item built below, and later passes, use the

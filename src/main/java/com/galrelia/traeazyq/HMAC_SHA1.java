@@ -20,8 +20,7 @@ public class HMAC_SHA1 {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(macKey);
             byte[] rawHmac = mac.doFinal(query.getBytes("UTF-8"));
-            String result = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
-            return result;
+            return Base64.encodeToString(rawHmac, Base64.NO_WRAP);
         } catch (Exception e) {
             throw new SignatureException("Failed to generate HMAC : " + e.getMessage());
         }

@@ -90,7 +90,7 @@ public class TimeTableActivity extends AppCompatActivity{
 
 
         // The list stays empty until onPostExecute fills mTabalItemList and sets the adapter.
-        getTimeTableTask = new TimeTableActivity.GetTimeTableTask().execute();
+        getTimeTableTask = new GetTimeTableTask().execute();
 
 
 
